@@ -1,10 +1,10 @@
 package com.valnoro.guitartuner2019.model.orm;
 
-import com.d.d;
+import com.orm.SugarRecord;
 import com.valnoro.guitartuner2019.constant.Note;
 import com.valnoro.guitartuner2019.utility.SoundUtility;
 
-public class CustomTuning extends d {
+public class CustomTuning extends SugarRecord {
     String instrument;
     String name;
     String notes;

@@ -41,6 +41,7 @@ import com.valnoro.guitartuner2019.constant.Instrument;
 import com.valnoro.guitartuner2019.constant.MandolinTuning;
 import com.valnoro.guitartuner2019.constant.Note;
 import com.valnoro.guitartuner2019.constant.SanshinTuning;
+import com.valnoro.guitartuner2019.constant.SitarTuning;
 import com.valnoro.guitartuner2019.constant.Tuning;
 import com.valnoro.guitartuner2019.constant.UkuleleTuning;
 import com.valnoro.guitartuner2019.constant.ViolaTuning;
@@ -503,10 +504,10 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
                 for (int i = 0; i < BanjoTuning.values().length; i++) {
                     tunings[i] = BanjoTuning.values()[i].content;
                 }
-            } else if (sInstrument == Instrument.BANJO) {
-                tunings = new Tuning[BanjoTuning.values().length];
-                for (int i = 0; i < BanjoTuning.values().length; i++) {
-                    tunings[i] = BanjoTuning.values()[i].content;
+            } else if (sInstrument == Instrument.SITAR) {
+                tunings = new Tuning[SitarTuning.values().length];
+                for (int i = 0; i < SitarTuning.values().length; i++) {
+                    tunings[i] = SitarTuning.values()[i].content;
                 }
             } else if (sInstrument == Instrument.BASS) {
                 tunings = new Tuning[BassTuning.values().length];

@@ -150,6 +150,7 @@ public class LobbyPresenter implements LobbyContract.Presenter {
         prepareWelcomeCard();
         mView.showTunerCard(0);
         mView.showFrequencyCard(2);
+        mView.showMetronomeCard(3);
 
         if (AdsManager.isShowAds()) {
             prepareNativeAdCard();
