@@ -9,7 +9,7 @@ public abstract class EstimateEngine implements AudioRecorder.a_2, Runnable {
     private static final int LEVEL_THRESHOLD = 10000;
     private static final int CAPACITY = 6;
     Thread thread;
-    boolean shouldStop = false;
+    volatile boolean shouldStop = false;
     Queue<RawPitch> queue = new PitchQueue<>(CAPACITY);
     private Thread audioThread;
     private float instantLevel;

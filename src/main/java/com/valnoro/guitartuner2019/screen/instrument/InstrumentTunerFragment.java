@@ -127,7 +127,7 @@ public class InstrumentTunerFragment extends BaseAnimationFragment implements Ta
         vPitchIndicator.hideIndicator(false);
         vPitchIndicator.setCurrentPitch(pitch);
 
-        TuningProgressView view = (TuningProgressView) vStrings.getChildAt(mTarget);
+        TuningProgressView view = ButterKnife.findById(vStrings.getChildAt(mTarget), R.id.progress);
         float closeness = SoundUtility.getCloseness(center, pitch);
         if (closeness >= TuningReference.MIN_ACCURATION && closeness <= TuningReference.MAX_ACCURATION) {
             // each pitch in the band advances the string; at 100 it is in tune
@@ -171,9 +171,8 @@ public class InstrumentTunerFragment extends BaseAnimationFragment implements Ta
         vTuningName.setText(name);
         vStrings.removeAllViews();
         for (int i = 0; i < notes.length; i++) {
-            TuningProgressView view = new TuningProgressView(getContext());
-            // TuningProgressView draws no text; the note's name goes into its description
-            view.setContentDescription(notes[i].note);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.view_tuner_string, vStrings, false);
+            ((TextView) ButterKnife.findById(view, R.id.note)).setText(notes[i].note);
             view.setTag(i);
             view.setOnClickListener(mOnStringClick);
             vStrings.addView(view, new LinearLayout.LayoutParams(0, (int) getResources().getDimension(R.dimen.string_height), 1));
