@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.a.a.a.a_2;
 import com.valnoro.guitartuner2019.screen.MainActivity;
 import com.valnoro.guitartuner2019.screen.PermissionRequestActivity;
@@ -29,13 +31,17 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Clears what outlives one test in static fields: the ads manager, the billing switch, the mic. */
+    /** Clears what outlives one test in static fields: the ads manager, the billing switch, the mic, clicks. */
     public static void reset() throws Exception {
         Field instance = Class.forName("com.valnoro.guitartuner2019.manager.AdsManager").getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         a_2.a_3.paid = false;
         ShadowAudioRecord.clearSource();
+        // ButterKnife drops clicks until the main looper runs; a click left by another test would block the next
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** The launcher with RECORD_AUDIO granted, followed to the MainActivity it starts. */

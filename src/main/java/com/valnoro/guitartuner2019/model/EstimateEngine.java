@@ -168,6 +168,7 @@ public abstract class EstimateEngine implements AudioRecorder.a_2, Runnable {
 
     public void stop() throws InterruptedException {
         shouldStop = true;
+        if (thread == null) return;
         thread.join();
 
         endHook();

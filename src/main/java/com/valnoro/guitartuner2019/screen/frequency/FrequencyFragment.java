@@ -30,6 +30,7 @@ public class FrequencyFragment extends BaseAnimationFragment {
     final String TAG = getClass().getSimpleName();
 
     float currentPitch = 0.0f;
+    private CountDownTimer startTimer;
     private EstimateEngine estimateEngine = new EstimateEngine() {
         @Override
         public void onRaw(RawPitch rawPitch) {
@@ -148,6 +149,7 @@ public class FrequencyFragment extends BaseAnimationFragment {
     @Override
     public void onPause() {
         // If stop throws, the mic error dialog is shown before super.onPause() still runs.
+        startTimer.cancel();
         try {
             estimateEngine.stop();
         } catch (Exception e) {
@@ -162,7 +164,7 @@ public class FrequencyFragment extends BaseAnimationFragment {
         super.onResume();
 
         // Start the pitch engine after a short delay
-        CountDownTimer startTimer = new CountDownTimer(1200,1200) {
+        startTimer = new CountDownTimer(1200,1200) {
             @Override
             public void onTick(long millisUntilFinished) {
 
