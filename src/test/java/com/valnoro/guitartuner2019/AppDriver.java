@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -87,5 +88,15 @@ public final class AppDriver {
                 return length;
             }
         });
+    }
+
+    /** Lets the engine threads and the main looper run until the condition holds, at most n rounds. */
+    public static boolean poll(int n, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < n; i++) {
+            idle(100);
+            if (condition.call()) return true;
+            Thread.sleep(50);
+        }
+        return false;
     }
 }
