@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -47,15 +46,6 @@ public class DrawerTest {
         controller.pause().stop().destroy();
     }
 
-    /** Lets the drawer's slide run its frames (Robolectric draws none), so a closing drawer ends closed. */
-    private static void settle(MainActivity activity) {
-        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        for (int i = 0; i < 60; i++) {
-            AppDriver.idle(16);
-            drawer.computeScroll();
-        }
-    }
-
     /** Threads running the pitch engine or its recorder (the mic in use). */
     private static long engineThreads() {
         return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
@@ -86,7 +76,7 @@ public class DrawerTest {
         // the tuner and frequency pages, left within their 1.2 s start delay, don't start the mic later
         AppDriver.idle(1500);
         assertEquals(engines, engineThreads());
-        settle(main);
+        AppDriver.settleDrawer(main);
         pick(main, R.id.nav_frequency);
         controller.recreate();
         main = controller.get();

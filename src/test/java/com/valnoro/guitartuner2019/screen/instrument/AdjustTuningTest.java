@@ -124,6 +124,21 @@ public class AdjustTuningTest {
         assertEquals("EADGBE", strings(a));
     }
 
+    @Test
+    public void tutorialChainPointsAtTheListThenTheUpButtonAndRunsOnce() {
+        SharePrefHandler.getEditor(RuntimeEnvironment.getApplication()).putBoolean("SHOW_CUSTOM_TUNING_TUTORIAL", true).commit();
+        AdjustTuningActivity a = adjust();
+        AppDriver.idle(2100);
+        ViewGroup content = a.findViewById(android.R.id.content);
+        View prompt = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(AppDriver.texts(prompt).contains(a.getString(R.string.tutorial_select_tuning)));
+        prompt.performClick();
+        AppDriver.idle(100);
+        assertFalse(SharePrefHandler.getSharedPrefences(a).getBoolean("SHOW_CUSTOM_TUNING_TUTORIAL", true));
+        prompt = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(AppDriver.texts(prompt).contains(a.getString(R.string.tutorial_adjust_tuning)));
+    }
+
     private AdjustTuningActivity adjust() {
         main.get().findViewById(R.id.adjust).performClick();
         AppDriver.idle(100);

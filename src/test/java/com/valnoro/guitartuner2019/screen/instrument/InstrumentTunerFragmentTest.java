@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -79,6 +82,19 @@ public class InstrumentTunerFragmentTest {
         idle(200);
         assertEquals("DA", names());
         assertEquals("Drop", ((TextView) activity.findViewById(R.id.tuning_name)).getText().toString());
+    }
+
+    @Test
+    public void closingTheFirstDrawerShowsTheTabsTutorialOnce() {
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
+        settleDrawer(activity);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View prompt = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(texts(prompt).contains(activity.getString(R.string.tutorial_instrument_tabs)));
+        prompt.performClick();
+        idle(100);
+        assertEquals(1, content.getChildCount());
+        assertFalse(SharePrefHandler.getSharedPrefences(activity).getBoolean("SHOW_INSTRUMENT_TUNER_TUTORIAL", true));
     }
 
     private String names() {
