@@ -41,7 +41,7 @@ public enum Tuning {
     Guitar_OpenAMinor7("Open A Minor7", "EAEGCE", new Note[]{Note.E2, Note.A2, Note.E3, Note.G3, Note.C4, Note.E4}),
     Guitar_OpenE("Open E", "EBEG#BE", new Note[]{Note.E2, Note.B2, Note.E3, Note.GS3, Note.B3, Note.E4}),
     Guitar_OpenA("Open A", "EAC#EAE", new Note[]{Note.E2, Note.A2, Note.CS3, Note.E3, Note.A3, Note.E4}),
-    Guitar_CTuning("C Tuning", "CFA#D#GC", new Note[]{Note.C2, Note.F2, Note.AS2, Note.D3, Note.G3, Note.C4}),
+    Guitar_CTuning("C Tuning", "CFA#D#GC", new Note[]{Note.C2, Note.F2, Note.AS2, Note.DS3, Note.G3, Note.C4}),
     Guitar_CSTuning("C# Tuning", "C#F#BEG#C#", new Note[]{Note.CS2, Note.FS2, Note.B2, Note.E3, Note.GS3, Note.CS4}),
     Guitar_BbTuning("Bb Tuning", "A#D#G#C#FA#", new Note[]{Note.AS1, Note.DS2, Note.GS2, Note.CS3, Note.F3, Note.AS3}),
     Guitar_AtoA("A to A (Baritone)", "ADGCEA", new Note[]{Note.A1, Note.D2, Note.G2, Note.C3, Note.E3, Note.A3}),

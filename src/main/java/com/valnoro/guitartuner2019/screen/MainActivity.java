@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public static void launch(Activity activity) {
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 
@@ -484,7 +484,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (MainActivity.this != null) {
                     try {
                         MainActivity.this.getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_in, R.anim.fragment_out)
-                                .replace(R.id.container, fragment).commit();
+                                .replace(R.id.container, fragment).commitAllowingStateLoss();
                         page = afterPage;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -52,9 +52,8 @@ public class SaveTuningDialog extends DialogFragment
 				@Override
 				public void onClick(View v)
 				{
-					// The emptiness check uses the untrimmed text, so a name of only spaces passes
-					// and reaches onOk as empty.
-					if (TextUtils.isEmpty(vEditText.getText().toString()))
+					// A name of only spaces counts as empty.
+					if (TextUtils.isEmpty(vEditText.getText().toString().trim()))
 					{
 						vEditText.setError(getString(R.string.error_naming_required));
 						return;

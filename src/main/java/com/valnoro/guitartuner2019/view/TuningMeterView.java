@@ -80,10 +80,10 @@ public class TuningMeterView extends View{
     private void drawResultCircel(Canvas canvas){
         int a = 255;
         // Colour goes from blue toward red as the needle moves off centre: 0 degrees gives r=10,
-        // b=255; 50 degrees gives r=250, b=15. Past 50 degrees the channels leave 0..255.
-        int r = (int)(10 + Math.abs(animateValue/50) * 240);
+        // b=255; 50 degrees and beyond give r=250, b=15.
+        int r = (int)(10 + Math.min(1, Math.abs(animateValue/50)) * 240);
         int g = 100;
-        int b = (int)(255 - Math.abs(animateValue/50) * 240);
+        int b = (int)(255 - Math.min(1, Math.abs(animateValue/50)) * 240);
         paint.setColor(Color.argb(a,r,g,b));
         canvas.drawCircle(getWidth()/2, getHeight()/2, 30, paint);
     }

@@ -32,7 +32,7 @@ public class TuningProgressView extends AppCompatImageView {
 
     private int strockWidth = 6;
 
-    private float scaley = 0;
+    private float scaley = 1;
 
     private ValueAnimator animatori;
 
@@ -69,7 +69,7 @@ public class TuningProgressView extends AppCompatImageView {
 
         // Scaling after drawArc affects only the image drawn by super. scaley changes only during
         // the completion animation.
-        canvas.scale(1, scaley);
+        canvas.scale(1, scaley, centerx, centery);
 
         super.onDraw(canvas);
     }

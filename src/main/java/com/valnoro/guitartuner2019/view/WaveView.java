@@ -74,7 +74,7 @@ public class WaveView extends TextureView implements TextureView.SurfaceTextureL
         static final int MOVING_AVARAGE = 3;
 
         Path wavePath = new Path();
-        boolean isThreadRunning = true;
+        volatile boolean isThreadRunning = true;
         long timeShift = 0L;
 
         public Paint paint = new Paint();

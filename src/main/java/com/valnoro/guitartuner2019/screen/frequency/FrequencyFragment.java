@@ -69,10 +69,10 @@ public class FrequencyFragment extends BaseAnimationFragment {
                 // +2.0.
                 final float different = rawPitch.getPitch() - minNote.getFrequency();
 
-                // Within one unit the colour turns yellow, but the text keeps its last value
-                // instead of being updated.
+                // Within one unit the colour turns yellow.
                 if (Math.abs(different) < 1) {
                     mhzView.setTextColor(Color.YELLOW);
+                    mhzView.setText((different > 0 ? "+" : "") + String.format(getString(R.string.mhz_value), different));
                 } else {
                     if (different > 0) {
                         mhzView.setTextColor(Color.WHITE);

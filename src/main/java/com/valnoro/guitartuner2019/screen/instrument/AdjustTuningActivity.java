@@ -72,6 +72,7 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
     private AdjustTuningContract.Presenter mPresenter;
     private BottomSheetBehavior<View> mBottomSheetBehavior;
     private TuningAdapter adapter;
+    private CountDownTimer tutorialTimer;
     @BindView(R.id.toolbar)
     Toolbar vToolbar;
     @BindView(R.id.image)
@@ -295,6 +296,9 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (tutorialTimer != null) {
+            tutorialTimer.cancel();
+        }
         if (tutorialPrompt != null) {
             tutorialPrompt.d();
         }
@@ -436,7 +440,7 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
     public void showTutorials() {
         // A one-shot 2 s delay, likely there so the list has laid out and getChildAt(0) has a row
         // to point at; if not, the target is null and the error is only logged.
-        new CountDownTimer(2000, 2000) {
+        tutorialTimer = new CountDownTimer(2000, 2000) {
             @Override
             public void onFinish() {
                 try {

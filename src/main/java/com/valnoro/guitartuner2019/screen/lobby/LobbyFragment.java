@@ -207,7 +207,7 @@ public class LobbyFragment extends BaseAnimationFragment implements LobbyContrac
             }
             notifyItemInserted(priority);
             // Every card from the insertion point onward has shifted, so they are re-bound too.
-            notifyItemRangeChanged(priority, list.size());
+            notifyItemRangeChanged(priority, list.size() - priority);
         }
 
         /**

@@ -52,9 +52,9 @@ public class NewMetronomeFragment extends BaseAnimationFragment {
     }
 
     private void setSeekBarValue(int bpm) {
-        // Inverse of seekBarValueToBpm, truncating, so a round trip can drop a bpm: 72 gives
-        // (52*1000)/230 = 226, which maps back to 71.
-        int value = (bpm - MIN_TEMPO) * 1000 / (MAX_TEMPO - MIN_TEMPO);
+        // Inverse of seekBarValueToBpm, rounding up so a round trip keeps the bpm: 72 gives
+        // 52000/230 = 226.1, up to 227, which maps back to 72.
+        int value = (int) Math.ceil((bpm - MIN_TEMPO) * 1000.0 / (MAX_TEMPO - MIN_TEMPO));
         vSeekbar.setProgress(value);
         vBpm.setText(String.format("%d ", bpm));
     }
@@ -146,8 +146,8 @@ public class NewMetronomeFragment extends BaseAnimationFragment {
 
             }
 
-            // The tempo is rebuilt only when the drag ends, and playback starts again whether or
-            // not it was running before.
+            // The tempo is rebuilt only when the drag ends, and playback starts again only if it
+            // was running before.
             @Override
             public void onStopTrackingTouch(SeekBar p0) {
                 int currentIndex = SharePrefHandler.getSharedPrefences(getContext()).getInt("SAVED_TEMPO_TYPE", 3);
@@ -158,7 +158,6 @@ public class NewMetronomeFragment extends BaseAnimationFragment {
 
                 } else {
                     vMeasureTempoView.prepareTempo(TEMPO.values()[currentIndex], seekBarValueToBpm(p0.getProgress()));
-                    vMeasureTempoView.play();
 
                 }
             }
@@ -193,10 +192,10 @@ public class NewMetronomeFragment extends BaseAnimationFragment {
 
     @Override
     public void preTransition() {
-        // Stops the view directly and then also resets the button if it still reports playing.
-        vMeasureTempoView.stop();
+        // Resets the button if the view is playing, and stops the view in any case.
         if (vMeasureTempoView.isPlaying()) {
             stop();
         }
+        vMeasureTempoView.stop();
     }
 }

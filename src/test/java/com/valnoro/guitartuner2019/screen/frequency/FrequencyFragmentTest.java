@@ -3,6 +3,7 @@ package com.valnoro.guitartuner2019.screen.frequency;
 import static com.valnoro.guitartuner2019.AppDriver.*;
 import static org.junit.Assert.*;
 
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.valnoro.guitartuner2019.R;
@@ -13,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Job 6: the frequency meter from the drawer, fed through the microphone. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +51,27 @@ public class FrequencyFragmentTest {
         Thread.sleep(1000);
         idle(100);
         assertEquals("", text(R.id.note) + text(R.id.octave) + text(R.id.mhz));
+    }
+
+    @Test
+    public void leavingBeforeTheDelayedStartKeepsTheMicrophoneOff() throws Exception {
+        reset();
+        main = startMain();
+        activity = main.get();
+        pick(activity, R.id.nav_frequency);
+        AtomicInteger reads = new AtomicInteger();
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int length, boolean blocking) {
+                reads.incrementAndGet();
+                SystemClock.sleep(10);
+                return length;
+            }
+        });
+        pick(activity, R.id.nav_home); // within the page's 1.2 s start delay
+        idle(1500);
+        Thread.sleep(300);
+        assertEquals(0, reads.get());
     }
 
     /** Polls until the note text is the given one and the octave text names the octave (-1: empty). */

@@ -61,6 +61,14 @@ public class AdjustTuningTest {
         assertEquals("Standard Tunning", text(row(a, 0), R.id.title));
         tap(a, 1);
         assertEquals("DADGBE", strings(a));
+        RecyclerView list = a.findViewById(R.id.list);
+        list.scrollToPosition(26);
+        layout(a);
+        assertEquals("C Tuning", text(row(a, 26), R.id.title));
+        tap(a, 26);
+        assertEquals("CFA#D#GC", strings(a));
+        list.scrollToPosition(0);
+        layout(a);
         tap(a, 0);
         a.findViewById(R.id.up).performClick();
         assertEquals("FADGBE", strings(a));

@@ -4,6 +4,7 @@ import static com.valnoro.guitartuner2019.screen.lobby.model.BaseCard.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,6 +107,16 @@ public class LobbyTest {
         AppDriver.idle(400);
         assertEquals(Instrument.BASS.ordinal(), prefs.getInt("DEFAULT_INSTRUMENT", -1));
         assertTrue(AppDriver.page(main.get()) instanceof InstrumentTunerFragment);
+    }
+
+    @Test
+    public void leavingTheLobbyStopsItsCardAnimations() {
+        ShadowChoreographer.setPaused(true); // the clock then moves with idle alone
+        openLobby();
+        assertEquals(4, AnimationHandler.getAnimationCount()); // ripple and swing on two cards
+        AppDriver.pick(main.get(), R.id.nav_about);
+        AppDriver.idle(1000); // the lobby's slide-out ends
+        assertEquals(0, AnimationHandler.getAnimationCount());
     }
 
     @Test

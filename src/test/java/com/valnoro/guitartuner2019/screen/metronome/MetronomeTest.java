@@ -65,10 +65,14 @@ public class MetronomeTest {
 
     @Test
     public void seekBarSetsBpmFrom20To250() {
+        ShadowChoreographer.setPaused(true);
         NewMetronomeFragment m = open();
+        frames(300); // the first layout, where the spinner reports its selection
         assertEquals("72", bpm(m));
         drag(m.vSeekbar, 0);
         assertEquals("20", bpm(m));
+        frames(300); // past the play delay
+        assertFalse(m.vMeasureTempoView.isPlaying() || m.vPlay.isSelected()); // a drag while stopped starts nothing
         assertEquals(20, prefs.getInt("SAVED_TEMPO_SPEED", 0));
         drag(m.vSeekbar, m.vSeekbar.getMax());
         assertEquals("250", bpm(m));
@@ -122,7 +126,7 @@ public class MetronomeTest {
         ShadowChoreographer.setPaused(true); // the endless animator then keeps time, a frame per clock step
         m.vPlay.performClick();
         assertTrue(m.vPlay.isSelected());
-        frames(2400); // 71 bpm, 7/4: the accent, then a beat every 845 ms
+        frames(2400); // 72 bpm, 7/4: the accent, then a beat every 833 ms
         assertEquals(1, pool.getResourcePlaybacks(R.raw.metronome1).size());
         assertEquals(2, pool.getResourcePlaybacks(R.raw.metronome2).size());
         m.vPlay.performClick();
@@ -134,5 +138,20 @@ public class MetronomeTest {
         m = open();
         assertEquals(TEMPO.SevenOfFour.ordinal(), m.vSpinner.getSelectedItemPosition());
         assertEquals(7, m.vMeasureTempoView.getChildCount());
+    }
+
+    @Test
+    public void oneBeatMeasureTicksEveryMeasure() {
+        NewMetronomeFragment m = open();
+        m.vSpinner.setSelection(TEMPO.OneOfFour.ordinal());
+        AppDriver.idle(100);
+        ShadowSoundPool pool = shadowOf(SoundUtility.getSoundPool());
+        pool.clearPlayed();
+        ShadowChoreographer.setPaused(true);
+        m.vPlay.performClick();
+        frames(3000); // 72 bpm: a measure every 833 ms; Robolectric runs an endless animator for two loops
+        m.vPlay.performClick();
+        ShadowChoreographer.setPaused(false);
+        assertEquals(2, pool.getResourcePlaybacks(R.raw.metronome1).size());
     }
 }

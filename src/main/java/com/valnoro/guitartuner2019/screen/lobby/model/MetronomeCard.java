@@ -54,9 +54,7 @@ public class MetronomeCard extends BaseCard {
         }
 
         public static MetronomeViewHolder inflate(LayoutInflater layoutInflater, ViewGroup parent) {
-            // Inflated without a parent, so the root layout params of the card layout are dropped,
-            // unlike the other cards.
-            View view = layoutInflater.inflate(R.layout.view_card_metronome, null);
+            View view = layoutInflater.inflate(R.layout.view_card_metronome, parent, false);
             return new MetronomeViewHolder(view, (MainActivity) parent.getContext());
         }
 

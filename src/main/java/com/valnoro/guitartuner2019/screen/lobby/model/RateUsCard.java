@@ -55,9 +55,7 @@ public class RateUsCard extends BaseCard {
         }
 
         public static RateusViewHolder inflate(LayoutInflater inflater, ViewGroup parent) {
-            // Inflated with a null root, so layout params from the card's root element are not
-            // applied inside the parent.
-            View v = inflater.inflate(R.layout.view_card_rateus, null);
+            View v = inflater.inflate(R.layout.view_card_rateus, parent, false);
             // Assumes the list lives inside MainActivity; any other host context throws
             // ClassCastException here.
             return new RateusViewHolder(v, (MainActivity) parent.getContext());

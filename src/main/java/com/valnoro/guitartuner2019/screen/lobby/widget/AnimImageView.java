@@ -102,6 +102,8 @@ public class AnimImageView extends View {
     }
 
     public void animStart() {
+        // a second start replaces the running animators instead of leaving them running
+        animStop();
 
         if (mIsRipple) {
             // Ring grows from 0.5 to 1.5 times the base radius; with a 100 px bitmap that is 50 to
@@ -146,6 +148,15 @@ public class AnimImageView extends View {
         }
     }
 
+    private void animStop() {
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
+        if (mSwimAnimator != null) {
+            mSwimAnimator.cancel();
+        }
+    }
+
     /**
      * Takes effect only before animStart runs; after that it changes drawing but does not start or
      * stop the swing animator.
@@ -157,9 +168,14 @@ public class AnimImageView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // A new animator starts on each attach and is never cancelled, so repeated attaches stack
-        // animators.
+        // Animators start on each attach and are cancelled on detach.
         animStart();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animStop();
+        super.onDetachedFromWindow();
     }
 
 

@@ -1,6 +1,7 @@
 package com.valnoro.guitartuner2019.screen.metronome.widget;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -106,6 +107,13 @@ public class MeasureTempoView extends LinearLayout {
             // Waits 225 ms before the first tick after play.
             mPlayAnimator.setStartDelay(225);
             mPlayAnimator.addUpdateListener(mAnimatorUpdateListener);
+            // Each measure ticks its first beat again, also when the index never changes (one beat).
+            mPlayAnimator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationRepeat(Animator animation) {
+                    runtimeIndex = -1;
+                }
+            });
             mPlayAnimator.start();
             mIsPlaying = true;
         }
@@ -150,8 +158,7 @@ public class MeasureTempoView extends LinearLayout {
         public void onAnimationUpdate(ValueAnimator animation) {
             Integer indexOfRuntime = (Integer) animation.getAnimatedValue();
             // The animator updates every frame, so the sound and ripple fire only when the integer
-            // value changes; runtimeIndex is never reset in stop(), so a restart at the same index
-            // skips that first tick.
+            // value changes, or when a new measure begins.
             if (indexOfRuntime != runtimeIndex) {
                 try {
 
