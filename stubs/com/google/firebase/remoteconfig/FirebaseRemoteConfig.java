@@ -9,7 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.gms.b.b;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -53,19 +54,19 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    public b<Void> fetch() {
+    public Task<Void> fetch() {
         Log.d(TAG, "fetch");
-        final b<Void> task = new b<>();
+        final TaskCompletionSource<Void> task = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 synchronized (FirebaseRemoteConfig.this) {
                     fetched = new HashMap<>(defaults);
                 }
-                task.complete(true);
+                task.setResult(null);
             }
         });
-        return task;
+        return task.getTask();
     }
 
     /**

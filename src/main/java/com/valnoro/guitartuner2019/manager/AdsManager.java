@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.b.a_2;
-import com.google.android.gms.b.b;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valnoro.guitartuner2019.App;
 import com.valnoro.guitartuner2019.R;
@@ -91,11 +91,11 @@ public class AdsManager {
     }
 
     public AdsManager() {
-        FirebaseRemoteConfigHelper.fetch(new a_2<Void>() {
+        FirebaseRemoteConfigHelper.fetch(new OnCompleteListener<Void>() {
             @Override
-            public void onComplete(@NonNull b<Void> task) {
+            public void onComplete(@NonNull Task<Void> task) {
                 // a() reports whether the fetch succeeded
-                if (task.a()) {
+                if (task.isSuccessful()) {
                     FirebaseRemoteConfigHelper.activateFetched();
 
                     String adType = FirebaseRemoteConfigHelper.getString(FirebaseReference.CONFIG_AD_TYPE);

@@ -1,6 +1,6 @@
 package com.valnoro.guitartuner2019.utility;
 
-import com.google.android.gms.b.a_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valnoro.guitartuner2019.App;
 import com.valnoro.guitartuner2019.R;
@@ -24,8 +24,8 @@ public class FirebaseRemoteConfigHelper {
     /**
      * The listener hears on the main thread whether the fetch succeeded.
      */
-    public static void fetch(a_2<Void> listener) {
-        getConfig().fetch().a(listener);
+    public static void fetch(OnCompleteListener<Void> listener) {
+        getConfig().fetch().addOnCompleteListener(listener);
     }
 
     public static boolean activateFetched() {

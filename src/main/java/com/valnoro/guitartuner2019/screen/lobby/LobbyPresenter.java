@@ -10,8 +10,8 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
-import com.google.android.gms.b.a_2;
-import com.google.android.gms.b.b;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valnoro.guitartuner2019.App;
 import com.valnoro.guitartuner2019.R;
@@ -38,11 +38,11 @@ public class LobbyPresenter implements LobbyContract.Presenter {
 
     private void prepareNativeAdCard() {
 
-        FirebaseRemoteConfigHelper.fetch(new a_2<Void>() {
+        FirebaseRemoteConfigHelper.fetch(new OnCompleteListener<Void>() {
             @Override
-            public void onComplete(@NonNull b<Void> task) {
+            public void onComplete(@NonNull Task<Void> task) {
                 // Only a successful fetch activates the config and may trigger the native ad.
-                if (task.a()) {
+                if (task.isSuccessful()) {
                     FirebaseRemoteConfigHelper.activateFetched();
 
                     final String adsType = FirebaseRemoteConfigHelper.getString(FirebaseReference.CONFIG_AD_TYPE);
@@ -73,9 +73,9 @@ public class LobbyPresenter implements LobbyContract.Presenter {
             finalPriority = 10;
         }
 
-        FirebaseRemoteConfigHelper.fetch(new a_2<Void>() {
+        FirebaseRemoteConfigHelper.fetch(new OnCompleteListener<Void>() {
             @Override
-            public void onComplete(@NonNull b<Void> task) {
+            public void onComplete(@NonNull Task<Void> task) {
                 // Unlike the ad fetch, this runs whether or not the fetch succeeded, so the text
                 // can come from previously activated config.
                 FirebaseRemoteConfigHelper.activateFetched();
