@@ -8,7 +8,7 @@ import com.sdk.SdkInitializer;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class App extends Application {
@@ -93,6 +93,6 @@ public class App extends Application {
         // sees instance as null.
         instance = this;
         MobileAds.initialize(this, getString(R.string.admob_app_id));
-        a_2.a(this);
+        FirebaseApp.initializeApp(this);
     }
 }

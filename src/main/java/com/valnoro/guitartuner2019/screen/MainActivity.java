@@ -36,10 +36,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.a.a.a.a_2;
-import com.google.android.gms.appinvite.c;
-import com.google.android.gms.appinvite.d;
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.api.j;
+import com.google.android.gms.appinvite.AppInvite;
+import com.google.android.gms.appinvite.AppInviteInvitation;
+import com.google.android.gms.appinvite.AppInviteInvitationResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.valnoro.guitartuner2019.R;
 import com.valnoro.guitartuner2019.manager.AdsManager;
 import com.valnoro.guitartuner2019.screen.about.AboutFragment;
@@ -55,7 +57,8 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, f.c {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
+        GoogleApiClient.OnConnectionFailedListener {
     final int REQUEST_INVITE = 101;
     final String TAG = getClass().getSimpleName();
     Animation balloonAnimation;
@@ -192,8 +195,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (cta.toCharArray().length >= 20) {
             cta = "Download";
         }
-        Intent intent = new c.a_2(title)
-                .a(message).b(cta).a();
+        Intent intent = new AppInviteInvitation.IntentBuilder(title)
+                .setMessage(message).setCallToActionText(cta).build();
         try {
             startActivityForResult(intent, REQUEST_INVITE);
         } catch (ActivityNotFoundException e) {
@@ -252,17 +255,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void setupInvitation() {
-        f mGoogleApiClient = new f.a_2(this)
-                .a(com.google.android.gms.appinvite.a_2.a)
-                .a(this, this)
-                .b();
+        GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(this)
+                .addApi(AppInvite.API)
+                .enableAutoManage(this, this)
+                .build();
         boolean autoLaunchDeepLink = true;
 
-        com.google.android.gms.appinvite.a_2.b.a(mGoogleApiClient, this, autoLaunchDeepLink)
-                .a(new j<d>() {
+        AppInvite.AppInviteApi.getInvitation(mGoogleApiClient, this, autoLaunchDeepLink)
+                .setResultCallback(new ResultCallback<AppInviteInvitationResult>() {
                     @Override
-                    public void onResult(d result) {
-                        Log.d(TAG, "getInvitation:onResult:" + result.a());
+                    public void onResult(AppInviteInvitationResult result) {
+                        Log.d(TAG, "getInvitation:onResult:" + result.getStatus());
                     }
                 });
     }
@@ -325,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AdsManager.getInstance().showInterstitial();
     }
 
-    public void onConnectionFailed(com.google.android.gms.common.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 
     @Override

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
-/** Jobs 2 (drawer), 11 (about), 10 (invite), 12 (analytics), all from MainActivity's drawer. */
+/** The drawer and what it opens: about, invite, analytics, all from MainActivity's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     private ActivityController<MainActivity> controller;
@@ -105,7 +105,7 @@ public class DrawerTest {
         MainActivity main = controller.get();
         pick(main, R.id.nav_share);
         Intent invite = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(com.google.android.gms.appinvite.c.ACTION, invite.getAction());
+        assertEquals(com.google.android.gms.appinvite.AppInviteInvitation.ACTION, invite.getAction());
         assertEquals(main.getString(R.string.invitation_title), invite.getStringExtra("title"));
         assertEquals(main.getString(R.string.invitation_message), invite.getStringExtra("message"));
         assertEquals(main.getString(R.string.invitation_cta), invite.getStringExtra("callToAction"));

@@ -1,11 +1,11 @@
-// Stand-in for the Firebase start (obfuscated com.google.firebase.a_2, FirebaseApp): logs it.
+// Stand-in for the Firebase start (com.google.firebase.FirebaseApp): logs it.
 package com.google.firebase;
 
 import android.content.Context;
 import android.util.Log;
 
-public class a_2 {
-    public static void a(Context context) {
+public class FirebaseApp {
+    public static void initializeApp(Context context) {
         Log.d("Firebase", "initialised for " + context.getPackageName());
     }
 }
