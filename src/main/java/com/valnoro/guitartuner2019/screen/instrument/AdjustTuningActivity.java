@@ -1,6 +1,6 @@
 package com.valnoro.guitartuner2019.screen.instrument;
 
-import a.a.a.a.a_2;
+import uk.co.samatkinson.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,8 +28,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.b;
-import com.c.a.c;
+import com.hudomju.swipe.OnItemClickListener;
+import com.hudomju.swipe.SwipeToDismissTouchListener;
+import com.hudomju.swipe.SwipeableItemClickListener;
+import com.hudomju.swipe.adapter.RecyclerViewAdapter;
 import com.valnoro.guitartuner2019.R;
 import com.valnoro.guitartuner2019.constant.BanjoTuning;
 import com.valnoro.guitartuner2019.constant.Bass5StringTuning;
@@ -91,7 +93,7 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
     TextView vOctave;
     @BindView(R.id.up)
     ImageButton vUp;
-    private a_2 tutorialPrompt;
+    private MaterialTapTargetPrompt tutorialPrompt;
     private MenuItem vSave;
     private View.OnClickListener mOnClickListener = new View.OnClickListener() {
         @Override
@@ -127,13 +129,13 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
      */
     private void showTutorialAdjust() {
         try {
-            tutorialPrompt = new a_2.b(this)
-                    .a(vUp)
-                    .b(-1)
-                    .a(getResources().getColor(R.color.primary_color))
-                    .a(getString(R.string.tutorial_adjust_tuning))
-                    .b(getString(R.string.tutorial_adjust_tuning_tip))
-                    .a(new a_2.c() {
+            tutorialPrompt = new MaterialTapTargetPrompt.Builder(this)
+                    .setTarget(vUp)
+                    .setFocalColour(-1)
+                    .setBackgroundColour(getResources().getColor(R.color.primary_color))
+                    .setPrimaryText(getString(R.string.tutorial_adjust_tuning))
+                    .setSecondaryText(getString(R.string.tutorial_adjust_tuning_tip))
+                    .setOnHidePromptListener(new MaterialTapTargetPrompt.OnHidePromptListener() {
                         @Override
                         public void onHidePrompt(MotionEvent event, boolean tappedTarget) {
 
@@ -146,7 +148,7 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
                             showTutorialSave();
                         }
                     })
-                    .b();
+                    .show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,13 +160,13 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
      */
     private void showTutorialSave() {
         try {
-            tutorialPrompt = new a_2.b(this)
-                    .a(findViewById(R.id.save))
-                    .b(0)
-                    .a(getResources().getColor(R.color.primary_color))
-                    .a(getString(R.string.tutorial_save_tuning))
-                    .b(getString(R.string.tutorial_save_tuning_tip))
-                    .a(new a_2.c() {
+            tutorialPrompt = new MaterialTapTargetPrompt.Builder(this)
+                    .setTarget(findViewById(R.id.save))
+                    .setFocalColour(0)
+                    .setBackgroundColour(getResources().getColor(R.color.primary_color))
+                    .setPrimaryText(getString(R.string.tutorial_save_tuning))
+                    .setSecondaryText(getString(R.string.tutorial_save_tuning_tip))
+                    .setOnHidePromptListener(new MaterialTapTargetPrompt.OnHidePromptListener() {
                         @Override
                         public void onHidePrompt(MotionEvent event, boolean tappedTarget) {
                         }
@@ -174,7 +176,7 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
 
                         }
                     })
-                    .b();
+                    .show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -215,8 +217,9 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
         vList.setAdapter(adapter);
         // Swiping a row removes a custom tuning. After the removal the presenter switches to
         // whatever item is now first, which is either the next custom tuning or the first preset.
-        b touchListener = new b<>(new com.c.a.a.a_2(vList),
-                new b.a_2<com.c.a.a.a_2>() {
+        SwipeToDismissTouchListener<RecyclerViewAdapter> touchListener = new SwipeToDismissTouchListener<>(
+                new RecyclerViewAdapter(vList),
+                new SwipeToDismissTouchListener.DismissCallbacks<RecyclerViewAdapter>() {
 
                     @Override
                     public boolean canDismiss(int position) {
@@ -224,12 +227,12 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
                     }
 
                     @Override
-                    public void onPendingDismiss(com.c.a.a.a_2 recyclerView, int position) {
+                    public void onPendingDismiss(RecyclerViewAdapter recyclerView, int position) {
 
                     }
 
                     @Override
-                    public void onDismiss(com.c.a.a.a_2 recyclerView, int position) {
+                    public void onDismiss(RecyclerViewAdapter recyclerView, int position) {
                         adapter.remove(position);
                         adapter.notifyItemRemoved(position);
                         adapter.notifyItemRangeChanged(position, adapter.getItemCount());
@@ -245,18 +248,18 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
                     }
                 });
         // A removed row shows undo for 3000 ms (3 s) before the removal is final.
-        touchListener.a(3000L);
+        touchListener.setDismissDelay(3000L);
         vList.setOnTouchListener(touchListener);
-        vList.setOnScrollListener((RecyclerView.OnScrollListener) touchListener.a());
+        vList.setOnScrollListener((RecyclerView.OnScrollListener) touchListener.makeScrollListener());
         // One item-touch listener handles clicks for the whole row, including the undo and remove
         // buttons inside it, so the view id decides the action.
-        vList.addOnItemTouchListener(new c(this, new com.c.a.a_2() {
+        vList.addOnItemTouchListener(new SwipeableItemClickListener(this, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (view.getId() == R.id.undo) {
-                    touchListener.d();
+                    touchListener.undoPendingDismiss();
                 } else if (view.getId() == R.id.remove) {
-                    touchListener.b();
+                    touchListener.processPendingDismisses();
                 } else {
                     if (adapter.getItem(position) instanceof CustomTuning) {
                         CustomTuning tuning = (CustomTuning) adapter.getItem(position);
@@ -300,7 +303,7 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
             tutorialTimer.cancel();
         }
         if (tutorialPrompt != null) {
-            tutorialPrompt.d();
+            tutorialPrompt.dismiss();
         }
     }
 
@@ -444,13 +447,13 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
             @Override
             public void onFinish() {
                 try {
-                    tutorialPrompt = new a_2.b(AdjustTuningActivity.this)
-                            .a(vList.getChildAt(0))
-                            .b(0)
-                            .a(getResources().getColor(R.color.primary_color))
-                            .a(getString(R.string.tutorial_select_tuning))
-                            .b(getString(R.string.tutorial_select_tuning_tip))
-                            .a(new a_2.c() {
+                    tutorialPrompt = new MaterialTapTargetPrompt.Builder(AdjustTuningActivity.this)
+                            .setTarget(vList.getChildAt(0))
+                            .setFocalColour(0)
+                            .setBackgroundColour(getResources().getColor(R.color.primary_color))
+                            .setPrimaryText(getString(R.string.tutorial_select_tuning))
+                            .setSecondaryText(getString(R.string.tutorial_select_tuning_tip))
+                            .setOnHidePromptListener(new MaterialTapTargetPrompt.OnHidePromptListener() {
                                 @Override
                                 public void onHidePrompt(MotionEvent event, boolean tappedTarget) {
                                     try {
@@ -468,7 +471,7 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
                                     showTutorialAdjust();
                                 }
                             })
-                            .b();
+                            .show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,6 @@
 package com.valnoro.guitartuner2019.screen.instrument;
 
-import a.a.a.a.a_2;
+import uk.co.samatkinson.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -72,7 +72,7 @@ public class InstrumentTunerFragment extends BaseAnimationFragment implements Ta
     private volatile float mLastPitch = 0;
     private boolean mListening = false;
     private CountDownTimer mStartTimer;
-    private a_2 tutorialPrompt;
+    private MaterialTapTargetPrompt tutorialPrompt;
 
     private EstimateEngine estimateEngine = new EstimateEngine() {
         @Override
@@ -323,13 +323,13 @@ public class InstrumentTunerFragment extends BaseAnimationFragment implements Ta
 
     public void showTutorialTabs() {
         try {
-            tutorialPrompt = new a_2.b(getActivity())
-                    .a(vTabs)
-                    .b(0)
-                    .a(getResources().getColor(R.color.primary_color))
-                    .a(getString(R.string.tutorial_instrument_tabs))
-                    .b(getString(R.string.tutorial_instrument_tabs_tip))
-                    .a(new a_2.c() {
+            tutorialPrompt = new MaterialTapTargetPrompt.Builder(getActivity())
+                    .setTarget(vTabs)
+                    .setFocalColour(0)
+                    .setBackgroundColour(getResources().getColor(R.color.primary_color))
+                    .setPrimaryText(getString(R.string.tutorial_instrument_tabs))
+                    .setSecondaryText(getString(R.string.tutorial_instrument_tabs_tip))
+                    .setOnHidePromptListener(new MaterialTapTargetPrompt.OnHidePromptListener() {
                         @Override
                         public void onHidePrompt(MotionEvent event, boolean tappedTarget) {
                             SharePrefHandler.getEditor().putBoolean("SHOW_INSTRUMENT_TUNER_TUTORIAL", false).apply();
@@ -340,7 +340,7 @@ public class InstrumentTunerFragment extends BaseAnimationFragment implements Ta
 
                         }
                     })
-                    .b();
+                    .show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -350,7 +350,7 @@ public class InstrumentTunerFragment extends BaseAnimationFragment implements Ta
     public void onDestroyView() {
         super.onDestroyView();
         if (tutorialPrompt != null) {
-            tutorialPrompt.d();
+            tutorialPrompt.dismiss();
         }
     }
 }

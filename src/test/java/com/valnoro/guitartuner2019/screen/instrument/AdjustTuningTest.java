@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 5: AdjustTuningActivity as the tuner's adjust button starts it, with Sugar's real database. */
+/** AdjustTuningActivity as the tuner's adjust button starts it, with Sugar's real database. */
 @RunWith(RobolectricTestRunner.class)
 public class AdjustTuningTest {
     private ActivityController<MainActivity> main;
@@ -203,7 +203,7 @@ public class AdjustTuningTest {
         tapAt(a, 20, row.getTop() + row.getHeight() / 2);
     }
 
-    /** A tap on the list, which com.c.a.c turns into onItemClick(view under the finger, row). */
+    /** A tap on the list, which SwipeableItemClickListener turns into onItemClick(view under the finger, row). */
     private static void tapAt(Activity a, float x, float y) {
         RecyclerView list = a.findViewById(R.id.list);
         touch(list, MotionEvent.ACTION_DOWN, x, y);
@@ -211,7 +211,7 @@ public class AdjustTuningTest {
         AppDriver.idle(100);
     }
 
-    /** A horizontal swipe over 1/3 of the row width, which com.c.a.b takes as a dismiss (undo first). */
+    /** A horizontal swipe over 1/3 of the row width, which SwipeToDismissTouchListener takes as a dismiss (undo first). */
     private static void swipe(Activity a, int position) {
         View row = row(a, position);
         RecyclerView list = a.findViewById(R.id.list);

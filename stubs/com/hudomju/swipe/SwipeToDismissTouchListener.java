@@ -1,7 +1,7 @@
-// Stand-in for the swipe-to-dismiss-with-undo list helper (obfuscated com.c.a.b): the RecyclerView's
+// Stand-in for the swipe-to-dismiss-with-undo list helper (com.hudomju.swipe.SwipeToDismissTouchListener): the RecyclerView's
 // touch listener. A horizontal swipe over a row that may go puts it into its undo state (the row's
 // "undo" and "remove" views show) and the dismiss follows after the undo delay, unless undone.
-package com.c.a;
+package com.hudomju.swipe;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,9 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public class b<T extends com.c.a.a.a_2> implements View.OnTouchListener {
+import com.hudomju.swipe.adapter.RecyclerViewAdapter;
 
-    public interface a_2<T> {
+public class SwipeToDismissTouchListener<T extends RecyclerViewAdapter> implements View.OnTouchListener {
+
+    public interface DismissCallbacks<T> {
         boolean canDismiss(int position);
 
         void onPendingDismiss(T recyclerView, int position);
@@ -21,7 +23,7 @@ public class b<T extends com.c.a.a.a_2> implements View.OnTouchListener {
     }
 
     private final T view;
-    private final a_2<T> callbacks;
+    private final DismissCallbacks<T> callbacks;
     private final int slop;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long undoDelay = 3000;
@@ -35,36 +37,36 @@ public class b<T extends com.c.a.a.a_2> implements View.OnTouchListener {
     private final Runnable dismissLater = new Runnable() {
         @Override
         public void run() {
-            b();
+            processPendingDismisses();
         }
     };
 
-    public b(T view, a_2<T> callbacks) {
+    public SwipeToDismissTouchListener(T view, DismissCallbacks<T> callbacks) {
         this.view = view;
         this.callbacks = callbacks;
-        slop = ViewConfiguration.get(view.a().getContext()).getScaledTouchSlop();
+        slop = ViewConfiguration.get(view.getRecyclerView().getContext()).getScaledTouchSlop();
     }
 
     /** How long (ms) a swiped row offers undo before it is dismissed. */
-    public void a(long delay) {
+    public void setDismissDelay(long delay) {
         undoDelay = delay;
     }
 
     /** A RecyclerView.OnScrollListener: no swipes while scrolling; a drag carries out the pending dismiss. */
-    public Object a() {
+    public Object makeScrollListener() {
         return new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 paused = newState != RecyclerView.SCROLL_STATE_IDLE;
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    b();
+                    processPendingDismisses();
                 }
             }
         };
     }
 
     /** Undoes the pending dismiss: the row comes back unchanged. */
-    public void d() {
+    public void undoPendingDismiss() {
         if (pendingRow == null) {
             return;
         }
@@ -74,7 +76,7 @@ public class b<T extends com.c.a.a.a_2> implements View.OnTouchListener {
     }
 
     /** Carries out the pending dismiss now. */
-    public void b() {
+    public void processPendingDismisses() {
         if (pendingRow == null) {
             return;
         }
@@ -86,7 +88,7 @@ public class b<T extends com.c.a.a.a_2> implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent e) {
-        RecyclerView rv = view.a();
+        RecyclerView rv = view.getRecyclerView();
         float dx = e.getX() - downX;
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -137,7 +139,7 @@ public class b<T extends com.c.a.a.a_2> implements View.OnTouchListener {
     private void startPending(View row, int position) {
         if (pendingRow != null) {
             int earlier = pendingPosition;
-            b();
+            processPendingDismisses();
             if (earlier < position) {
                 position--;
             }

@@ -1,8 +1,9 @@
-// Stand-in for the material tap-target tutorial prompt (obfuscated a.a.a.a.a_2): an overlay on the
+// Stand-in for the material tap-target tutorial prompt
+// (uk.co.samatkinson.materialtaptargetprompt.MaterialTapTargetPrompt): an overlay on the
 // activity's content (android.R.id.content) that rings the target view in the highlight colour and shows
 // the primary and secondary texts on the background colour beside it. A touch on the overlay (or its
 // performClick) hides it: onHidePrompt, then onHidePromptComplete posted once it is gone.
-package a.a.a.a;
+package uk.co.samatkinson.materialtaptargetprompt;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -22,71 +23,71 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class a_2 {
+public class MaterialTapTargetPrompt {
     private static final String TAG = "TapTargetPrompt";
 
-    /** The prompt's listener (an abstract class, so that a(findViewById(..)) stays unambiguous). */
-    public static abstract class c {
-        public abstract void onHidePrompt(MotionEvent event, boolean tappedTarget);
+    /** The prompt's listener. */
+    public interface OnHidePromptListener {
+        void onHidePrompt(MotionEvent event, boolean tappedTarget);
 
-        public abstract void onHidePromptComplete();
+        void onHidePromptComplete();
     }
 
     /** Builds and shows a prompt. */
-    public static class b {
+    public static class Builder {
         private final Activity activity;
         private View target;
         private int highlightColour;
         private int backgroundColour;
         private String primaryText;
         private String secondaryText;
-        private c listener;
+        private OnHidePromptListener listener;
 
-        public b(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
         }
 
-        public b a(View target) {
+        public Builder setTarget(View target) {
             this.target = target;
             return this;
         }
 
-        public b b(int colour) {
+        public Builder setFocalColour(int colour) {
             highlightColour = colour;
             return this;
         }
 
-        public b a(int colour) {
+        public Builder setBackgroundColour(int colour) {
             backgroundColour = colour;
             return this;
         }
 
-        public b a(String text) {
+        public Builder setPrimaryText(String text) {
             primaryText = text;
             return this;
         }
 
-        public b b(String text) {
+        public Builder setSecondaryText(String text) {
             secondaryText = text;
             return this;
         }
 
-        public b a(c listener) {
+        public Builder setOnHidePromptListener(OnHidePromptListener listener) {
             this.listener = listener;
             return this;
         }
 
         /** Shows the prompt; throws IllegalStateException without a target. */
-        public a_2 b() {
+        public MaterialTapTargetPrompt show() {
             if (target == null) {
                 throw new IllegalStateException("The prompt has no target view");
             }
-            return new a_2(this);
+            return new MaterialTapTargetPrompt(this);
         }
     }
 
     private final FrameLayout overlay;
-    private final c listener;
+    private final OnHidePromptListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable complete = new Runnable() {
         @Override
@@ -95,7 +96,7 @@ public class a_2 {
         }
     };
 
-    private a_2(b builder) {
+    private MaterialTapTargetPrompt(Builder builder) {
         Activity activity = builder.activity;
         listener = builder.listener;
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -181,7 +182,7 @@ public class a_2 {
     }
 
     /** Removes the prompt without calling the listener. */
-    public void d() {
+    public void dismiss() {
         handler.removeCallbacks(complete);
         if (overlay.getParent() != null) {
             ((ViewGroup) overlay.getParent()).removeView(overlay);

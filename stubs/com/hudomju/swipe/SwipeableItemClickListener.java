@@ -1,6 +1,6 @@
-// Stand-in for the swipe-to-dismiss-with-undo list helper (obfuscated com.c.a.c): turns a tap on a
+// Stand-in for the swipe-to-dismiss-with-undo list helper (com.hudomju.swipe.SwipeableItemClickListener): turns a tap on a
 // RecyclerView row into onItemClick(view under the finger, row position).
-package com.c.a;
+package com.hudomju.swipe;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -9,13 +9,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-public class c implements RecyclerView.OnItemTouchListener {
-    private final a_2 listener;
+public class SwipeableItemClickListener implements RecyclerView.OnItemTouchListener {
+    private final OnItemClickListener listener;
     private final int slop;
     private float downX, downY;
     private boolean tap;
 
-    public c(Context context, a_2 listener) {
+    public SwipeableItemClickListener(Context context, OnItemClickListener listener) {
         this.listener = listener;
         slop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
