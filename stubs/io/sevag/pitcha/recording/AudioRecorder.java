@@ -15,21 +15,21 @@ public class AudioRecorder {
     private static final double YIN_THRESHOLD = 0.12;
     private static final double SILENCE_RMS = 10;
 
-    public interface a_2 {
+    public interface PitchListener {
         void onPitch(double amplitude, double pitchHz);
     }
 
-    private static volatile a_2 listener;
+    private static volatile PitchListener listener;
     private static volatile boolean running;
 
-    /** Sets the listener and arms the recorder, so a b() that comes before a() starts still stops it. */
-    public static void a(a_2 pitchListener) {
+    /** Sets the listener and arms the recorder, so a stop() that comes before run() starts still stops it. */
+    public static void init(PitchListener pitchListener) {
         listener = pitchListener;
         running = true;
     }
 
-    /** Records on the calling thread until b() is called; throws IllegalStateException if the mic can't open. */
-    public static void a() {
+    /** Records on the calling thread until stop() is called; throws IllegalStateException if the mic can't open. */
+    public static void run() {
         int minSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT);
         AudioRecord recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
@@ -53,7 +53,7 @@ public class AudioRecorder {
                         filled += n;
                     }
                 }
-                a_2 l = listener;
+                PitchListener l = listener;
                 if (filled == BUFFER_SIZE && l != null) {
                     l.onPitch(rms(buffer), estimatePitch(buffer, SAMPLE_RATE));
                 }
@@ -67,8 +67,8 @@ public class AudioRecorder {
         }
     }
 
-    /** Stops a(). */
-    public static void b() {
+    /** Stops run(). */
+    public static void stop() {
         running = false;
     }
 

@@ -5,7 +5,7 @@ import io.sevag.pitcha.recording.AudioRecorder;
 import java.util.LinkedList;
 import java.util.Queue;
 
-public abstract class EstimateEngine implements AudioRecorder.a_2, Runnable {
+public abstract class EstimateEngine implements AudioRecorder.PitchListener, Runnable {
     private static final int LEVEL_THRESHOLD = 10000;
     private static final int CAPACITY = 6;
     Thread thread;
@@ -19,7 +19,7 @@ public abstract class EstimateEngine implements AudioRecorder.a_2, Runnable {
     }
 
     private void endHook() {
-        AudioRecorder.b();
+        AudioRecorder.stop();
 
         try {
             audioThread.join();
@@ -38,14 +38,14 @@ public abstract class EstimateEngine implements AudioRecorder.a_2, Runnable {
 
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
 
-                AudioRecorder.a();
+                AudioRecorder.run();
             }
         });
         audioThread.start();
     }
 
     private void startHook() {
-        AudioRecorder.a(this);
+        AudioRecorder.init(this);
 
         launchPitcha();
     }
