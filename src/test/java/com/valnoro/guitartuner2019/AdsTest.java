@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 9: Ads' static calls reach AdsManager's interstitial through AdManager. */
+/** Ads' static calls reach AdsManager's interstitial through AdManager. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 13: LaunchHelper posts a LaunchTask that starts the app's launch intent and tells its listener. */
+/** LaunchHelper posts a LaunchTask that starts the app's launch intent and tells its listener. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchHelperTest {
 

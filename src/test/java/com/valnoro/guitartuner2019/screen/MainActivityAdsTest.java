@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 9: banner, balloon with its interstitial and two-minute gap, native ad card; none once purchased. */
+/** Banner, balloon with its interstitial and two-minute gap, native ad card; none once purchased. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityAdsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the launcher, the microphone permission and MainActivity's first start. */
+/** The launcher, the microphone permission and MainActivity's first start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

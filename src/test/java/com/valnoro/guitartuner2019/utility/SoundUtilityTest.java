@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules under the tuner jobs: saved tunings' notes, note names, nearest note, closeness band. */
+/** The rules under the tuner screens: saved tunings' notes, note names, nearest note, closeness band. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundUtilityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 6: the frequency meter from the drawer, fed through the microphone. */
+/** The frequency meter from the drawer, fed through the microphone. */
 @RunWith(RobolectricTestRunner.class)
 public class FrequencyFragmentTest {
     private ActivityController<MainActivity> main;

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 
-/** Job 4: the instrument tuner, MainActivity's first page. */
+/** The instrument tuner, MainActivity's first page. */
 @RunWith(RobolectricTestRunner.class)
 public class InstrumentTunerFragmentTest {
     private ActivityController<MainActivity> main;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the upgrade button, the donate screen, and MainActivity once purchased. */
+/** The upgrade button, the donate screen, and MainActivity once purchased. */
 @RunWith(RobolectricTestRunner.class)
 public class DonateTest {
 
