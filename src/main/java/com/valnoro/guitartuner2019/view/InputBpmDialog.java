@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valnoro.guitartuner2019.R;
+import com.valnoro.guitartuner2019.screen.metronome.NewMetronomeFragment;
 
 /**
  * Asks for a BPM value; the listener hears of it only when the entry parses and differs from the
@@ -49,15 +50,15 @@ public class InputBpmDialog extends DialogFragment {
     private void replyAction() {
         int value;
         try {
-            value = Integer.valueOf(vValue.getText().toString());
+            value = Integer.parseInt(vValue.getText().toString());
         } catch (NumberFormatException e) {
             return;
         }
         // Comparison happens before clamping, so with a default of 250, typing 400 still reports
         // 250 again.
         if (value != defaultValue) {
-            if (value > 250) value = 250;
-            if (value < 20) value = 20;
+            if (value > NewMetronomeFragment.MAX_TEMPO) value = NewMetronomeFragment.MAX_TEMPO;
+            if (value < NewMetronomeFragment.MIN_TEMPO) value = NewMetronomeFragment.MIN_TEMPO;
             if (listener != null) {
                 listener.onValueChanged(value);
             }
