@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.valnoro.guitartuner2019.constant.Note;
+import com.valnoro.guitartuner2019.constant.TuningReference;
 import com.valnoro.guitartuner2019.utility.SoundUtility;
 
 /**
@@ -79,7 +80,7 @@ public class PitchIndicatorView extends View
 				//current closeness
 				float closeness = SoundUtility.getCloseness(getCenterPitch(), runtimeValue);
 				// Red only within half a unit of 100 closeness.
-				if (closeness > 99.5F && closeness < 100.5F)
+				if (closeness > TuningReference.MIN_ACCURATION && closeness < TuningReference.MAX_ACCURATION)
 				{
 					mIndicatorPaint.setColor(Color.RED);
 				}

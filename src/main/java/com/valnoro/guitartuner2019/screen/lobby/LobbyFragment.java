@@ -159,19 +159,19 @@ public class LobbyFragment extends BaseAnimationFragment implements LobbyContrac
         public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             CardViewHolder holder = null;
 
-            // These numbers must match what each card's getType() returns; an unmatched type
+            // These types must match what each card's getType() returns; an unmatched type
             // returns a null holder.
-            if (viewType == 0) {
+            if (viewType == BaseCard.WELCOME) {
                 holder = WelcomeCard.createViewHolder(LayoutInflater.from(getContext()), parent);
-            } else if (viewType == 1) {
+            } else if (viewType == BaseCard.INSTRUMENT) {
                 holder = InstrumentTunerCard.createViewHolder(LayoutInflater.from(getContext()), parent);
-            } else if (viewType == 3) {
+            } else if (viewType == BaseCard.FREQUENCY) {
                 holder = FrequencyCard.createViewHolder(LayoutInflater.from(getContext()), parent);
-            } else if (viewType == 2) {
+            } else if (viewType == BaseCard.METRONOME) {
                 holder = MetronomeCard.createViewHolder(LayoutInflater.from(getContext()), parent);
-            } else if (viewType == 4) {
+            } else if (viewType == BaseCard.RATEUS) {
                 holder = RateUsCard.createViewHolder(LayoutInflater.from(getContext()), parent);
-            } else if (viewType == 11) {
+            } else if (viewType == BaseCard.ADVERTISEMENT_ADMOB) {
                 holder = AdmobNativeAdsCard.createViewHolder(LayoutInflater.from(getContext()), parent);
             }
 

@@ -128,7 +128,7 @@ public class NewMetronomeFragment extends BaseAnimationFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Range 0..1000 matches the scale used by seekBarValueToBpm and setSeekBarValue.
-        vSeekbar.setMax(1000 - 0);
+        vSeekbar.setMax(1000);
         vSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {

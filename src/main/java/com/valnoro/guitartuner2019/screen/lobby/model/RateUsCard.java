@@ -26,7 +26,7 @@ public class RateUsCard extends BaseCard {
     public int getType() {
         // Type id 4 must stay distinct from the other cards' ids, since it selects which view
         // holder gets created.
-        return 4;
+        return RATEUS;
     }
 
     public static CardViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {

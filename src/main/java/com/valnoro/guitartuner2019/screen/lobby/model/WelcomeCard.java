@@ -28,8 +28,8 @@ public class WelcomeCard extends BaseCard {
 
     @Override
     public int getType() {
-        // Type id 0 must stay unique among card types; it picks the view holder to create.
-        return 0;
+        // The type must stay unique among card types; it picks the view holder to create.
+        return WELCOME;
     }
 
     public static CardViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {

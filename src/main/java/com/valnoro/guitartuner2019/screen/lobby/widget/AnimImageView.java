@@ -65,11 +65,9 @@ public class AnimImageView extends View {
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AnimImageView, 0, 0);
         try {
-            // Attribute indexes 0, 1 and 2 follow the declaration order in
-            // R.styleable.AnimImageView; reordering the styleable breaks these reads.
-            int resourceId = typedArray.getResourceId(0, R.drawable.ic_action_mic);
-            mIsRipple = typedArray.getBoolean(1, true);
-            mIsSwim = typedArray.getBoolean(2, true);
+            int resourceId = typedArray.getResourceId(R.styleable.AnimImageView_aiv_drawable, R.drawable.ic_action_mic);
+            mIsRipple = typedArray.getBoolean(R.styleable.AnimImageView_aiv_isRipple, true);
+            mIsSwim = typedArray.getBoolean(R.styleable.AnimImageView_aiv_isSwim, true);
             setDrawableResource(resourceId);
         } finally {
             typedArray.recycle();
@@ -82,9 +80,9 @@ public class AnimImageView extends View {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AnimImageView, 0, 0);
         try {
-            int resourceId = typedArray.getResourceId(0, R.drawable.ic_action_mic);
-            mIsRipple = typedArray.getBoolean(1, true);
-            mIsSwim = typedArray.getBoolean(2, true);
+            int resourceId = typedArray.getResourceId(R.styleable.AnimImageView_aiv_drawable, R.drawable.ic_action_mic);
+            mIsRipple = typedArray.getBoolean(R.styleable.AnimImageView_aiv_isRipple, true);
+            mIsSwim = typedArray.getBoolean(R.styleable.AnimImageView_aiv_isSwim, true);
             setDrawableResource(resourceId);
         } finally {
             typedArray.recycle();
