@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void initViews(Bundle bundle) {
-        if (SharePrefHandler.getSharedPrefences(MainActivity.this).getBoolean("TEACH_DRAWER", true)) {
+        if (SharePrefHandler.getSharedPrefences(this).getBoolean("TEACH_DRAWER", true)) {
             try {
                 drawer.openDrawer(GravityCompat.START);
                 drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     @Override
                     public void onDrawerClosed(View drawerView) {
                         Fragment fragment = MainActivity.this.getSupportFragmentManager().findFragmentById(R.id.container);
-                        if (fragment != null && fragment instanceof InstrumentTunerFragment) {
+                        if (fragment instanceof InstrumentTunerFragment) {
                             if (SharePrefHandler.getSharedPrefences(MainActivity.this).getBoolean("SHOW_INSTRUMENT_TUNER_TUTORIAL", true)) {
                                 ((InstrumentTunerFragment) fragment).showTutorialTabs();
                             }
@@ -138,15 +138,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     public void onDrawerStateChanged(int newState) {
                     }
                 });
-                SharePrefHandler.getEditor(MainActivity.this).putBoolean("TEACH_DRAWER", false).apply();
+                SharePrefHandler.getEditor(this).putBoolean("TEACH_DRAWER", false).apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // watch for the configuration change to displays proper fragment
-        if (MainActivity.this.getSupportFragmentManager().findFragmentById(R.id.container) != null) {
-            Fragment fragment = MainActivity.this.getSupportFragmentManager().findFragmentById(R.id.container);
-            MainActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         } else if (findViewById(R.id.container) != null) {
             // first start app or app has been closed
             if (bundle != null) {
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             firstFragment.setArguments(getIntent().getExtras());
             // Add the fragment to the container
             page = PAGE.instrument;
-            MainActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.container, firstFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, firstFragment).commit();
             showBanner(false);
         }
         if (AdsManager.isPurchase()) {
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (message.length() >= 100) {
             message = "You have to try this App! ";
         }
-        if (cta.toCharArray().length >= 20) {
+        if (cta.length() >= 20) {
             cta = "Download";
         }
         Intent intent = new AppInviteInvitation.IntentBuilder(title)
@@ -484,14 +484,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void onFinish() {
-                if (MainActivity.this != null) {
-                    try {
-                        MainActivity.this.getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_in, R.anim.fragment_out)
-                                .replace(R.id.container, fragment).commitAllowingStateLoss();
-                        page = afterPage;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_in, R.anim.fragment_out)
+                            .replace(R.id.container, fragment).commitAllowingStateLoss();
+                    page = afterPage;
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 

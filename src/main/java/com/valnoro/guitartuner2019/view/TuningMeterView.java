@@ -119,7 +119,7 @@ public class TuningMeterView extends View{
         top = getPaddingTop();
         // The scale fits the meter image to the padded width. The needle reuses this scale in
         // drawNeedle.
-        scale = ((float)width / (float)bmpMeter.getWidth());
+        scale = (float) width / bmpMeter.getWidth();
         matrix = new Matrix();
         matrix.setScale(scale, scale, 0, 0);
 

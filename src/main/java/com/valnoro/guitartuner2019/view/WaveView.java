@@ -106,19 +106,19 @@ public class WaveView extends TextureView implements TextureView.SurfaceTextureL
 
         }
 
-        private android.graphics.PointF getPoint(int i, PitchNode node){
+        private PointF getPoint(int i, PitchNode node){
             // The node is clamped in place, so values stored in the queue are changed to 30..250.
             node.value = Math.max(MIN_PTICH, node.value);
             node.value = Math.min(MAX_PITCH, node.value);
 
             // x slides left as timeShift grows. At timeShift equal to updateInterval it has moved
             // one full section, which matches the point that poll() removes.
-            int x = sectionWidth * i - (int)(((float)timeShift / (float)updateInterval) * sectionWidth);
+            int x = sectionWidth * i - (int)(((float)timeShift / updateInterval) * sectionWidth);
             // The value maps to height minus 60 pixels and is flipped so higher pitch draws
             // higher. For example, 140 with height 460 gives y = 460 - 200 = 260.
-            int y = ((int)((node.value-MIN_PTICH)/(float)(MAX_PITCH-MIN_PTICH) * (mHeight - 60)));
+            int y = ((int)((node.value-MIN_PTICH)/(MAX_PITCH-MIN_PTICH) * (mHeight - 60)));
             y = mHeight - y;
-            return new android.graphics.PointF( x , y);
+            return new PointF( x , y);
         }
 
         private void preparePath(){
@@ -133,7 +133,7 @@ public class WaveView extends TextureView implements TextureView.SurfaceTextureL
 
 
             List<PitchNode> pathList = new ArrayList<PitchNode>(queue);
-            android.graphics.PointF p = getPoint(0, pathList.get(0));
+            PointF p = getPoint(0, pathList.get(0));
             wavePath.moveTo(p.x, p.y);
 
             // Each vertex takes the x of point i and the average y of points i through i+2, which
@@ -141,10 +141,10 @@ public class WaveView extends TextureView implements TextureView.SurfaceTextureL
             for(int i=0; i<pathList.size()-MOVING_AVARAGE;i++){
                 int sum = 0;
                 for(int j=0;j<MOVING_AVARAGE;j++){
-                    android.graphics.PointF point = getPoint(i+j, pathList.get(i+j));
+                    PointF point = getPoint(i+j, pathList.get(i+j));
                     sum += point.y;
                 }
-                android.graphics.PointF prev = getPoint(i, pathList.get(i));
+                PointF prev = getPoint(i, pathList.get(i));
                 wavePath.lineTo(prev.x, sum/MOVING_AVARAGE);
 
             }

@@ -576,9 +576,7 @@ public class AdjustTuningActivity extends AppCompatActivity implements AdjustTun
 
         // Only custom tunings (listed first) can be swiped away
         public boolean canDismiss(int position) {
-            if (position < customTunings.size())
-                return true;
-            return false;
+            return position < customTunings.size();
         }
 
         public Object getItem(int position) {

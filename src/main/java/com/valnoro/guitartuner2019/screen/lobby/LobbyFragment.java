@@ -46,7 +46,7 @@ public class LobbyFragment extends BaseAnimationFragment implements LobbyContrac
     private CardAdapter mAdapter;
 
     private void initViews() {
-        int space = (int) getResources().getDimensionPixelSize(R.dimen.s_space);
+        int space = getResources().getDimensionPixelSize(R.dimen.s_space);
 
         StaggeredGridLayoutManager layoutManager;
 

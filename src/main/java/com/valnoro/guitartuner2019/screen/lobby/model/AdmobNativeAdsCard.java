@@ -103,7 +103,7 @@ public class AdmobNativeAdsCard extends BaseCard {
             adView.setImageView(vImage);
             vImage.setVisibility(View.VISIBLE);
             // Assumes at least one image; an empty image list throws IndexOutOfBoundsException.
-            vImage.setImageDrawable((nativeAd.getImages().get(0)).getDrawable());
+            vImage.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
             // setNativeAd comes after every asset view is registered and filled.
             adView.setNativeAd(nativeAd);
             container.addView(adView);
@@ -151,7 +151,7 @@ public class AdmobNativeAdsCard extends BaseCard {
             adView.setImageView(vImage);
             vImage.setVisibility(View.VISIBLE);
             // Same rule as the app-install ad: the first image must exist.
-            vImage.setImageDrawable((nativeAd.getImages().get(0)).getDrawable());
+            vImage.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
             adView.setNativeAd(nativeAd);
             container.addView(adView);
         }

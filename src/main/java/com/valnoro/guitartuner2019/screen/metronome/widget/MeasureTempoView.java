@@ -156,7 +156,7 @@ public class MeasureTempoView extends LinearLayout {
     private ValueAnimator.AnimatorUpdateListener mAnimatorUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
-            Integer indexOfRuntime = (Integer) animation.getAnimatedValue();
+            int indexOfRuntime = (int) animation.getAnimatedValue();
             // The animator updates every frame, so the sound and ripple fire only when the integer
             // value changes, or when a new measure begins.
             if (indexOfRuntime != runtimeIndex) {
@@ -185,7 +185,7 @@ public class MeasureTempoView extends LinearLayout {
             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    item.fraction = ((Float) animation.getAnimatedValue());
+                    item.fraction = (float) animation.getAnimatedValue();
                 }
             });
 
