@@ -94,7 +94,7 @@ public class AdsManager {
         FirebaseRemoteConfigHelper.fetch(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                // a() reports whether the fetch succeeded
+                // isSuccessful() reports whether the fetch succeeded
                 if (task.isSuccessful()) {
                     FirebaseRemoteConfigHelper.activateFetched();
 

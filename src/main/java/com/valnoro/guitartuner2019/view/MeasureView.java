@@ -161,20 +161,20 @@ public class MeasureView extends View {
 
     private RectF getOvalRect(int x, int y, String soundName) {
         // Marker radius in px, by sound name; names not listed get the smallest size.
-        int width = 6;
+        int radius = 6;
         if (soundName.equals("Bass drum")) {
-            width = 30;
+            radius = 30;
         } else if (soundName.equals("Snare")) {
-            width = 20;
+            radius = 20;
         } else if (soundName.equals("Hit hat")) {
-            width = 10;
+            radius = 10;
         }
 
         RectF ovalRect = new RectF();
-        ovalRect.left = x - width;
-        ovalRect.right = x + width;
-        ovalRect.top = y - width;
-        ovalRect.bottom = y + width;
+        ovalRect.left = x - radius;
+        ovalRect.right = x + radius;
+        ovalRect.top = y - radius;
+        ovalRect.bottom = y + radius;
 
         return ovalRect;
     }

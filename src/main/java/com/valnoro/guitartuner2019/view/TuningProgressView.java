@@ -34,7 +34,7 @@ public class TuningProgressView extends AppCompatImageView {
 
     private float scaley = 1;
 
-    private ValueAnimator animatori;
+    private ValueAnimator flipAnimator;
 
     public TuningProgressView(Context context) {
         super(context);
@@ -96,18 +96,18 @@ public class TuningProgressView extends AppCompatImageView {
 
     public void showComplete(){
         // A running flip is cancelled so two animators never write scaleX at the same time.
-        if (animatori != null && animatori.isStarted()) {
-            animatori.cancel();
+        if (flipAnimator != null && flipAnimator.isStarted()) {
+            flipAnimator.cancel();
         }
 
         paint.setColor(getResources().getColor(R.color.primary_color));
         setImageResource(R.drawable.ic_action_check);
 
         // Scale goes 1 to -1 to 1 over 400 ms, a full horizontal flip that ends unmirrored.
-        animatori = ValueAnimator.ofFloat(1,-1,1).setDuration(400);
-        animatori.setInterpolator(new LinearInterpolator());
+        flipAnimator = ValueAnimator.ofFloat(1,-1,1).setDuration(400);
+        flipAnimator.setInterpolator(new LinearInterpolator());
 
-        animatori.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        flipAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 scaley = (float)valueAnimator.getAnimatedValue();
@@ -115,7 +115,7 @@ public class TuningProgressView extends AppCompatImageView {
             }
         });
 
-        animatori.start();
+        flipAnimator.start();
 
     }
 }

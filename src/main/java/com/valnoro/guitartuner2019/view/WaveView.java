@@ -144,8 +144,8 @@ public class WaveView extends TextureView implements TextureView.SurfaceTextureL
                     PointF point = getPoint(i+j, pathList.get(i+j));
                     sum += point.y;
                 }
-                PointF prev = getPoint(i, pathList.get(i));
-                wavePath.lineTo(prev.x, sum/MOVING_AVARAGE);
+                PointF current = getPoint(i, pathList.get(i));
+                wavePath.lineTo(current.x, sum/MOVING_AVARAGE);
 
             }
 

@@ -131,10 +131,10 @@ public class NewMetronomeFragment extends BaseAnimationFragment {
         vSeekbar.setMax(1000);
         vSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags are saved; setProgress from setSeekBarValue passes false and
                 // writes nothing.
-                if (b) {
+                if (fromUser) {
                     vBpm.setText(String.format("%d ", seekBarValueToBpm(progress)));
                     SharePrefHandler.getEditor(getContext()).putInt("SAVED_TEMPO_SPEED", seekBarValueToBpm(progress)).apply();
 
@@ -149,15 +149,15 @@ public class NewMetronomeFragment extends BaseAnimationFragment {
             // The tempo is rebuilt only when the drag ends, and playback starts again only if it
             // was running before.
             @Override
-            public void onStopTrackingTouch(SeekBar p0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 int currentIndex = SharePrefHandler.getSharedPrefences(getContext()).getInt("SAVED_TEMPO_TYPE", 3);
                 if (vMeasureTempoView.isPlaying()) {
                     vMeasureTempoView.stop();
-                    vMeasureTempoView.prepareTempo(TEMPO.values()[currentIndex], seekBarValueToBpm(p0.getProgress()));
+                    vMeasureTempoView.prepareTempo(TEMPO.values()[currentIndex], seekBarValueToBpm(seekBar.getProgress()));
                     vMeasureTempoView.play();
 
                 } else {
-                    vMeasureTempoView.prepareTempo(TEMPO.values()[currentIndex], seekBarValueToBpm(p0.getProgress()));
+                    vMeasureTempoView.prepareTempo(TEMPO.values()[currentIndex], seekBarValueToBpm(seekBar.getProgress()));
 
                 }
             }
@@ -167,13 +167,13 @@ public class NewMetronomeFragment extends BaseAnimationFragment {
 
         vSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Spinner position is used as a TEMPO ordinal, so the spinner's entries must list
                 // the enum in the same order.
-                TEMPO t = TEMPO.values()[i];
+                TEMPO t = TEMPO.values()[position];
                 stop();
                 vMeasureTempoView.prepareTempo(t, seekBarValueToBpm(vSeekbar.getProgress()));
-                SharePrefHandler.getEditor(getContext()).putInt("SAVED_TEMPO_TYPE", i).apply();
+                SharePrefHandler.getEditor(getContext()).putInt("SAVED_TEMPO_TYPE", position).apply();
 
             }
 

@@ -46,7 +46,7 @@ public class MetronomeCard extends BaseCard {
             mActivity = activity;
 
             // The animation starts once when the holder is made; loadData does not restart it.
-            vAnimView.isSwim(true);
+            vAnimView.setSwim(true);
             vAnimView.animStart();
 
             vTitle.setText(R.string.metronome);

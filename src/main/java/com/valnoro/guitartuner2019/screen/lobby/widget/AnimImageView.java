@@ -159,8 +159,8 @@ public class AnimImageView extends View {
      * Takes effect only before animStart runs; after that it changes drawing but does not start or
      * stop the swing animator.
      */
-    public void isSwim(boolean mSwim) {
-        mIsSwim = mSwim;
+    public void setSwim(boolean swim) {
+        mIsSwim = swim;
     }
 
     @Override

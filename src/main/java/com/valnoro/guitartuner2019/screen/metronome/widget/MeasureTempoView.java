@@ -73,10 +73,10 @@ public class MeasureTempoView extends LinearLayout {
                 mRipplePaint.setAlpha((int) (alpha * 255));
                 // location is the child's top-left corner; adding half of mRadius centers the
                 // ripple on the beat circle.
-                float left = item.location.x + mRadius / 2;
-                float top = item.location.y + mRadius/2;
+                float centerX = item.location.x + mRadius / 2;
+                float centerY = item.location.y + mRadius/2;
                 float radius = item.fraction * mRadius;
-                canvas.drawCircle(left,top,radius,mRipplePaint);
+                canvas.drawCircle(centerX,centerY,radius,mRipplePaint);
 
             }
         }
