@@ -94,7 +94,6 @@ public class AdsManager {
         FirebaseRemoteConfigHelper.fetch(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                // isSuccessful() reports whether the fetch succeeded
                 if (task.isSuccessful()) {
                     FirebaseRemoteConfigHelper.activateFetched();
 
